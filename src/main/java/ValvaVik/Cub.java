@@ -1,0 +1,22 @@
+package ValvaVik;
+
+public class Cub extends ValvaVik_2{
+    protected String unitats;
+    
+    public Cub(int x) throws EntersException{
+        super(x,x,x);
+    }
+    
+    public String volum(){
+        return super.getX() + getUnitats() + " cubics";
+    }
+    
+    public void setUnitats(String unitats){
+        this.unitats = unitats;
+    }
+    
+    public String getUnitats(){
+        return unitats;
+    }
+    
+}

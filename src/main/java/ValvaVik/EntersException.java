@@ -1,0 +1,7 @@
+package ValvaVik;
+
+public class EntersException extends Exception{
+    public EntersException (String msg){
+        super(msg);
+    }
+}

@@ -1,0 +1,12 @@
+package ValvaVik;
+
+public class Loro extends Animal{
+    public Loro(int patas, int ojos) {
+        super(patas, ojos);
+    }
+   
+    @Override
+    public String habla(){
+        return "";
+    }
+}

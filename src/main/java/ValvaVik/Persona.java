@@ -1,0 +1,6 @@
+package ValvaVik;
+
+public interface Persona {
+    public abstract String habla();
+    public abstract void calculaIMC();
+}

@@ -1,0 +1,12 @@
+package animals;
+
+public class LoroMutante extends Loro{
+
+    public LoroMutante(int patas, int ojos){
+        super(patas,ojos);
+    }
+
+    public String vuela() { return "vuelo...";
+    }
+
+}

@@ -1,0 +1,6 @@
+package animals;
+
+public interface Persona {
+
+    void habla();
+}

@@ -1,0 +1,5 @@
+package calritra;
+
+public class Classe1 {
+	
+}

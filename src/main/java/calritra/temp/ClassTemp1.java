@@ -1,0 +1,5 @@
+package calritra.temp;
+
+public class ClassTemp1 {
+	
+}

@@ -1,0 +1,4 @@
+package calritra.temp;
+
+public class ClassTemp2 {
+}

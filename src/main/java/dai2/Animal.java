@@ -1,0 +1,4 @@
+package dai2;
+
+public class Animal {
+}

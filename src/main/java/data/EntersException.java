@@ -1,0 +1,8 @@
+package data;
+
+public class EntersException extends Exception{
+
+    public EntersException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,5 @@
+package ex1;
+
+public interface LlibreGeneric <K>{
+    K getClau();
+}

@@ -1,0 +1,4 @@
+package examen;
+
+public class ServerLlistatIMC {
+}

@@ -1,0 +1,7 @@
+package galrinia;
+
+public class EntersException extends Exception {
+	public EntersException(String msg) {
+		super(msg);
+	}
+}

@@ -1,0 +1,13 @@
+package galrinia;
+
+public class Gato extends Animal{
+	
+	public Gato(int patas, int ojos) {
+		super(patas, ojos);
+	}
+
+	@Override
+	public String habla() {
+		return "Soy un gato";
+	}
+}

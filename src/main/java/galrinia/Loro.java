@@ -1,0 +1,13 @@
+package galrinia;
+
+public class Loro extends Animal{
+
+	public Loro(int patas, int ojos) {
+		super(patas, ojos);
+	}
+
+	@Override
+	public String habla() {
+		return "";
+	}
+}

@@ -1,0 +1,18 @@
+package galrinia;
+
+public class Main {
+    public static void main(String[] args) {
+        try {
+            try{
+                new GalriNia(-1,0);
+            }
+            catch (EntersException e){
+                System.out.print("EXCEPCIO TRACTADA AMB CATCH: " + e.getMessage());
+            }
+        }
+        catch (Throwable e) {
+            // Qualsevol altre error s'ignora
+        }
+
+    }
+}

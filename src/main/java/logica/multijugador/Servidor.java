@@ -1,0 +1,4 @@
+package logica.multijugador;
+
+public class Servidor {
+}

@@ -1,0 +1,7 @@
+package net;
+
+public class MevaExcepcio extends Exception {
+    public MevaExcepcio(String missatge) {
+        super(missatge);
+    }
+}

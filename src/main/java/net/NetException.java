@@ -1,0 +1,7 @@
+package net;
+
+public class NetException extends Exception {
+    public NetException(String missatge) {
+        super(missatge);
+    }
+}

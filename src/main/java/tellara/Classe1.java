@@ -1,0 +1,4 @@
+package tellara;
+
+public class Classe1 {
+}
