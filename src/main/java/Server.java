@@ -51,7 +51,7 @@ public abstract class Server {
     */    
     public void setNom(String nom) throws MevaExcepcio {
 		// Comprovem que el nom sigui correcte si no llencem una excepció
-        if (nom == null || nom.trim() == "") {
+        if (nom == null || nom.trim().isEmpty()) {
             throw new MevaExcepcio("El nom ha de contenir alguna cosa");
         } else {
             this.nom = nom;

@@ -1,5 +1,7 @@
 package ValvaVik;
 
+import dai2.Animal;
+
 public class Gato extends Animal {
     public Gato(int patas, int ojos) {
         super(patas, ojos);

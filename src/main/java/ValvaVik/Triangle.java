@@ -51,7 +51,7 @@ public class Triangle extends Figura{
     }
     
     public boolean triangleValid(float a, float b, float c){
-        boolean valid = true; // code to verify
+        boolean valid = (a < b + c) && (b < a + c) && (c < a + b);
         
         return valid;
     }

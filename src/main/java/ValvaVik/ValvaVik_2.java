@@ -1,5 +1,7 @@
 package ValvaVik;
 
+import galrinia.GalriNia;
+
 public class ValvaVik_2 extends GalriNia{
     protected int z;
     

@@ -62,6 +62,14 @@ public class Producte extends AProducte {
         return descripcio;
     }
 
+    public void setDataCaducitat(Date dataCaducitat) {
+        this.dataCaducitat = dataCaducitat;
+    }
+
+    public Date getDataCaducitat() {
+        return dataCaducitat;
+    }
+
     @Override
     public String toString() {
         String cadena = "[" + getCodi() + "] " + getDescripcio() + " (" + getPreu() + ")";

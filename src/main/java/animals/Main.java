@@ -1,5 +1,7 @@
 package animals;
 
+import dai2.Animal;
+
 public class Main {
     public static void main (String[] args){
         Animal[] vectorA= new Animal[4];

@@ -66,7 +66,7 @@ public class Data {
     }
 
     public void setAny(short any) throws EntersException {
-        if (mes < 0) {
+        if (any < 0) {
             throw new EntersException("El valor de l'any no pot ser negatiu.");
         }
         else {
@@ -203,7 +203,12 @@ public class Data {
                 "Geminis", "Cancer", "Leo", "Verge","Lliura",
                 "Escorpio","Sagitari","Capricorn"};
         short diaAny = diaDelAny(dia, mes, any);
-        short index = (short) ((diaAny / 12) - 1);
+        // Dia de l'any en que comença cada signe, des d'Acuari (20 de gener)
+        short[] inicis = {20, 50, 80, 110, 141, 172, 204, 235, 266, 296, 326, 356};
+        short index = 11;
+        for (short x = 0; x < inicis.length && diaAny >= inicis[x]; x++) {
+            index = x;
+        }
         return signes[index];
     }
 

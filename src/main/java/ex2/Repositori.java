@@ -45,6 +45,11 @@ public class Repositori {
 				this.afegirServidor(servidor);
 			}
 		}
+		for (Server servidorVector:repositori.ServidorsVector){
+			if (!this.enRepositori(servidorVector)){
+				this.afegirServidor(servidorVector);
+			}
+		}
 	}
 	public Server obtenirServidor(int id){
 		Server servidor=null;

@@ -246,10 +246,10 @@ public class BD {
 					continue;
 				}
 				if (linia.indexOf(";") != -1) {
-					linies[x] = linies[x] + linia.trim().substring(0, linia.indexOf(";") + 1);
+					linies[x] = linies[x] + linia.trim().substring(0, linia.trim().indexOf(";") + 1);
 					System.out.println("Linia #" + x + ": " + linies[x]);
 					x++;
-					linies[x] = linia.trim().substring(linia.indexOf(";") + 1);
+					linies[x] = linia.trim().substring(linia.trim().indexOf(";") + 1);
 				} else {
 					linies[x] = linies[x] + linia;
 				}

@@ -1,5 +1,7 @@
 package galrinia;
 
+import dai2.Animal;
+
 public class Loro extends Animal{
 
 	public Loro(int patas, int ojos) {

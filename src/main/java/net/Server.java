@@ -23,7 +23,7 @@ public abstract class Server {
     }
 
     public void setNom(String nom) throws MevaExcepcio {
-        if ( (nom != null) && (nom.trim() != "") )
+        if ( (nom != null) && (!nom.trim().isEmpty()) )
             this.nom = nom;
         else
             throw new MevaExcepcio("El nom ha de contenir alguna cosa");

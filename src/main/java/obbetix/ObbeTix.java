@@ -157,7 +157,7 @@ public class ObbeTix<ITEM extends Producte> {
             getItem(element).setQuantitat(quantitat);
         }
         else {
-            ElementObbeTix<ITEM> item = new ElementObbeTix(element,1);
+            ElementObbeTix<ITEM> item = new ElementObbeTix(element,quantitat);
             this.items.put(referencia, item);
         }
     }

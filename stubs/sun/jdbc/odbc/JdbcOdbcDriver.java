@@ -1,0 +1,67 @@
+/*
+ * Substitut del pont JDBC-ODBC (sun.jdbc.odbc.JdbcOdbcDriver), que Java 8 va treure.
+ * Accepta les URL jdbc:odbc:NOM i, com un origen de dades ODBC, passa la connexio a la
+ * base de dades que li dona la propietat del sistema odbc.NOM, amb la seva URL JDBC:
+ *   -Dodbc.BDllibres="jdbc:mysql://127.0.0.1:3306/bdllibres?user=root&password="
+ * Sense aquesta propietat, refusa la connexio.
+ */
+package sun.jdbc.odbc;
+
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
+import java.util.logging.Logger;
+
+public class JdbcOdbcDriver implements Driver {
+
+    private static final String PREFIX = "jdbc:odbc:";
+
+    static {
+        try {
+            DriverManager.registerDriver(new JdbcOdbcDriver());
+        } catch (SQLException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    public Connection connect(String url, Properties info) throws SQLException {
+        if (!acceptsURL(url)) {
+            return null;
+        }
+        String nom = url.substring(PREFIX.length());
+        String desti = System.getProperty("odbc." + nom);
+        if (desti == null) {
+            throw new SQLException("L'origen de dades ODBC " + nom + " no existeix: falta la propietat odbc." + nom
+                    + " amb la URL JDBC de la seva base de dades");
+        }
+        return DriverManager.getConnection(desti, info);
+    }
+
+    public boolean acceptsURL(String url) {
+        return url != null && url.startsWith(PREFIX);
+    }
+
+    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+        return new DriverPropertyInfo[0];
+    }
+
+    public int getMajorVersion() {
+        return 1;
+    }
+
+    public int getMinorVersion() {
+        return 0;
+    }
+
+    public boolean jdbcCompliant() {
+        return false;
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+        throw new SQLFeatureNotSupportedException();
+    }
+}
