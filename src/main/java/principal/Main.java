@@ -125,7 +125,8 @@ public class Main {
     }
 
     static void gira() {
-        if (PECES[tipus] == PECES[1]) {
+        // La O no gira
+        if (tipus == 1) {
             return;
         }
         int[][] girada = new int[peca.length][];
