@@ -29,7 +29,7 @@ class RegulesTest {
         assertFalse(punt.equals(new ValvaVik.ValvaVik_2(1, 2, 4)));
         ValvaVik.Cub cub = new ValvaVik.Cub(3);
         cub.setUnitats("m");
-        assertEquals("3m cubics", cub.volum());
+        assertEquals("27m cubics", cub.volum());
         assertEquals("Soc un mutant", new ValvaVik.Mutante().habla());
     }
 

@@ -8,7 +8,7 @@ public class Cub extends ValvaVik_2{
     }
     
     public String volum(){
-        return super.getX() + getUnitats() + " cubics";
+        return super.multiplicar() + getUnitats() + " cubics";
     }
     
     public void setUnitats(String unitats){

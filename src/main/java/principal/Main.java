@@ -99,7 +99,8 @@ public class Main {
         tipus = bossa.remove(0);
         peca = PECES[tipus];
         pecaX = AMPLADA / 2 - 1;
-        pecaY = 0;
+        // Una fila per sota de dalt, perque pugui girar tan bon punt surt
+        pecaY = 1;
         if (!cap(peca, pecaX, pecaY)) {
             acabat = true;
             rellotge.stop();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -39,6 +40,10 @@ class MainTest {
 
     @Test
     void lesTeclesMouenLaPecaFinsAlaParet() {
+        // Tan bon punt surt, la peca gira, tret de la O
+        int[][] abans = Main.peca;
+        prem(KeyEvent.VK_UP);
+        assertEquals(Main.tipus == 1, Arrays.deepEquals(abans, Main.peca));
         int columna = columnaEsquerra();
         prem(KeyEvent.VK_LEFT);
         assertEquals(columna - 1, columnaEsquerra());
@@ -49,7 +54,7 @@ class MainTest {
         prem(KeyEvent.VK_DOWN);
         prem(KeyEvent.VK_RIGHT);
         prem(KeyEvent.VK_RIGHT);
-        assertEquals(1, Main.pecaY);
+        assertEquals(2, Main.pecaY);
         assertEquals(2, columnaEsquerra());
         for (int[] casella : Main.peca) {
             if (Main.pecaX + casella[0] == 2) {
@@ -87,7 +92,7 @@ class MainTest {
     @Test
     void elJocAcabaQuanElPouEsPle() {
         for (int x = 0; x < Main.AMPLADA - 1; x++) {
-            Main.pou[2][x] = 1;
+            Main.pou[3][x] = 1;
         }
         prem(KeyEvent.VK_SPACE);
         assertTrue(Main.acabat);
