@@ -8,6 +8,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.Arrays;
 
 public class BD {
     protected String hostname;
@@ -257,7 +258,7 @@ public class BD {
         if (tipus == tipusBD.MYSQL) {
             URL = "jdbc:mysql://"+getHostname()+":"+(int)getPort()+"/"+getDBName()+"?user="+getLogin()+"&password="+getPassword();
         } else {
-            URL = "jdbc:odbc:BDllibres";
+            URL = "jdbc:odbc:"+getDBName()+";UID="+getLogin()+";PWD="+getPassword();
         }
     }
 
@@ -371,9 +372,12 @@ public class BD {
         // Si estem connectats i la query es correcta, pot fer la query
         if (getConectat() && !consultaModificacio.trim().isEmpty()) {
             Statement sentencia = conexio.createStatement();
+            try {
              sentencia.executeUpdate(consultaModificacio);
-             totBe = true;
+            } finally {
              sentencia.close();
+            }
+             totBe = true;
         }
         return totBe;
     }
@@ -394,12 +398,12 @@ public class BD {
         // Les columnes de JDBC comencen per 1
         for (int x=1; x<=metaData.getColumnCount(); x++) {
             String columna = metaData.getColumnName(x);
-            System.out.println(columna+"\t");
+            System.out.print(columna+"\t");
         }
         System.out.println("");
         while (resultat.next()) {
             for (int x=1; x<=metaData.getColumnCount(); x++) {
-                System.out.println(resultat.getString(x)+"\t");
+                System.out.print(resultat.getString(x)+"\t");
             }
             System.out.println("");
         }
@@ -430,29 +434,34 @@ public class BD {
 		BufferedReader br = null;		
 		// Preparem la variable pels strings amb les sentencies i el contador
 		String[] linies = new String[127];
-		byte numLinies = 0;
+		int numLinies = 0;
 		
 		try {
 			System.out.println("--- Llegint arxiu...");
 			String linia;
 			br = new BufferedReader(new FileReader(fitxer));
 			// Fem un bucle per anar llegint les linies
-			byte x = 0;
+			int x = 0;
 			linies[0] = "";
 			while ((linia = br.readLine()) != null) {
 				if (!linia.trim().equals("") && !linia.trim().substring(0,1).equals("#")) {
 					
-					// Transformem les multiples linies en una
-					if (linia.indexOf(";") != -1) {
+					// Transformem les multiples linies en una, i cada sentencia de la línia en una linia
+					while (linia.indexOf(";") != -1) {
 						String liniaNeta = linia.trim();
 						// Afegeix la primera part de la línia a la linia que toca
 						linies[x] = linies[x]+liniaNeta.substring(0, liniaNeta.indexOf(";")+1);
 						System.out.println("Linia #"+x+": "+linies[x]);
 						x++;
-						// Comença a agafar linies en una nova linia
-						linies[x] = liniaNeta.substring(liniaNeta.indexOf(";")+1);
-					} else {
-						linies[x] += linia;
+						if (x == linies.length) {
+							linies = Arrays.copyOf(linies, x*2);
+						}
+						// Comença a agafar linies en una nova linia, amb la resta de la línia
+						linies[x] = "";
+						linia = liniaNeta.substring(liniaNeta.indexOf(";")+1);
+					}
+					if (!linia.trim().equals("")) {
+						linies[x] += linia+"\n";
 					}
 				}
 			}		
@@ -484,7 +493,7 @@ public class BD {
 			// Fem l'afegir llinies al batch
 			Statement stmt = conexio.createStatement();
 			// Anem inserint les linies
-			for (byte x=0; x<numLinies; x++) {
+			for (int x=0; x<numLinies; x++) {
 				if (!linies[x].trim().equals("")) {
 					stmt.addBatch(linies[x]);
 				}
@@ -498,6 +507,7 @@ public class BD {
 				System.out.println(e.getMessage());
 				totBe = false;
 			}
+			stmt.close();
 
 			System.out.println("--- Fi de l'execucio de les linies.");
 			
@@ -559,17 +569,22 @@ public class BD {
 		
 		// Preparem els strings amb les sentencies i el contador
 		String[] linies = new String[127];
-		byte numLinies = 0;
+		int numLinies = 0;
 		
 		try {
 			out.println("--- Llegint instruccions...<br>");
 			// Fem un bucle per anar llegint les linies			
-			byte x = 0;
+			int x = 0;
 			linies[0] = "";
+			// Les línies de comentari (#) no formen part de cap instruccio
+			instruccions = instruccions.replaceAll("(?m)^\\s*#.*$", "");
 			while (instruccions.indexOf(";") != -1) {
 				String instruccio = instruccions.substring(0, instruccions.indexOf(";")+1).trim();
 				instruccions = instruccions.substring(instruccions.indexOf(";")+1).trim();
 				if (!instruccio.trim().equals("") && !instruccio.trim().substring(0,1).equals("#")) {
+					if (x == linies.length) {
+						linies = Arrays.copyOf(linies, x*2);
+					}
 					linies[x++] = instruccio;
 					out.println(escapaHtml(instruccio)+"<br>");
 				}
@@ -591,7 +606,7 @@ public class BD {
 			// Fem l'afegir llinies al batch
 			Statement stmt = conexio.createStatement();
 			// Anem inserint les linies
-			for (byte x=0; x<numLinies; x++) {
+			for (int x=0; x<numLinies; x++) {
 				if (!linies[x].trim().equals("")) {
 					stmt.addBatch(linies[x]);
 				}
@@ -610,6 +625,7 @@ public class BD {
 				out.println(escapaHtml(e.getMessage())+"<br>");
 				totBe = false;
 			}
+			stmt.close();
 
 			out.println("--- Fi de l'execucio de les linies.<br>");
 			

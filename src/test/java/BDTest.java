@@ -54,7 +54,7 @@ class BDTest {
         try {
             crida(bd, "consultaModificacio", "DELETE FROM proves_bd");
             Path bo = Files.writeString(carpeta.resolve("bo.sql"),
-                    "# dues files\n    INSERT INTO proves_bd VALUES (1, 'u');\nINSERT INTO proves_bd \n  VALUES (2, 'dos');\n");
+                    "# dues files\n    INSERT INTO proves_bd VALUES (1, 'u');\nINSERT INTO proves_bd\nVALUES (2, 'dos');\n");
             assertEquals(true, crida(bd, "importa", bo.toString()));
             assertEquals(2, files(bd));
             Path dolent = Files.writeString(carpeta.resolve("dolent.sql"),
@@ -63,13 +63,24 @@ class BDTest {
             assertEquals(2, files(bd));
 
             StringWriter web = new StringWriter();
-            Object fet = crida(bd, "importaInstruccions", "INSERT INTO proves_bd VALUES (4, 'q'); UPDATE proves_bd SET nom = 'x' WHERE id < 3;",
+            Object fet = crida(bd, "importaInstruccions", "# comentari\nINSERT INTO proves_bd VALUES (4, 'q'); UPDATE proves_bd SET nom = 'x' WHERE id < 3;",
                     new PrintWriter(web, true));
             assertTrue(fet == null || web.toString().contains("Files afectades: 3<br>") && (Boolean) fet, web.toString());
 
+            // Mes sentencies que les 127 del principi, d'un fitxer i d'unes instruccions
+            StringBuilder moltes = new StringBuilder();
+            for (int id = 10; id < 140; id++) {
+                moltes.append("INSERT INTO proves_bd VALUES (" + id + ", 'n');\n");
+            }
+            assertEquals(true, crida(bd, "importa", Files.writeString(carpeta.resolve("moltes.sql"), moltes).toString()));
+            assertEquals(fet == null ? 132 : 133, files(bd));
+            crida(bd, "consultaModificacio", "DELETE FROM proves_bd WHERE id >= 10");
+            fet = crida(bd, "importaInstruccions", moltes.toString(), new PrintWriter(web, true));
+            assertTrue(fet == null || web.toString().contains("Files afectades: 130<br>") && (Boolean) fet, web.toString());
+
             ResultSet resultat = (ResultSet) crida(bd, "consulta", "SELECT id FROM proves_bd WHERE id = 2");
             String text = ProgramesTest.sortida("", () -> crida(bd, "mostrarResultat", resultat));
-            assertEquals("id\t\n\n2\t\n\n", text);
+            assertEquals("id\t\n2\t\n", text);
         } finally {
             crida(bd, "consultaModificacio", "DROP TABLE proves_bd");
             assertEquals(true, crida(bd, "desconecta"));
@@ -79,9 +90,10 @@ class BDTest {
     @ParameterizedTest
     @ValueSource(strings = {"BD", "dades.BD", "ixrorex.BD", "examen.BD"})
     void accesPelPontOdbc(String classe) throws Exception {
-        System.clearProperty("odbc.BDllibres");
-        assertTrue(assertThrows(SQLException.class, () -> connecta(classe, "ACCESS")).getMessage().contains("odbc.BDllibres"));
-        System.setProperty("odbc.BDllibres", "jdbc:mysql://127.0.0.1:3306/bdllibres?user=root&password=");
+        // L'origen de dades te el nom de la base de dades, i l'usuari i la contrasenya de la connexio
+        System.clearProperty("odbc.bdllibres");
+        assertTrue(assertThrows(SQLException.class, () -> connecta(classe, "ACCESS")).getMessage().contains("odbc.bdllibres"));
+        System.setProperty("odbc.bdllibres", "jdbc:mysql://127.0.0.1:3306/bdllibres");
         try {
             Object bd = connecta(classe, "ACCESS");
             ResultSet resultat = (ResultSet) crida(bd, "consulta", "SELECT titol FROM llibres WHERE isbn = '0131872486'");
@@ -89,7 +101,7 @@ class BDTest {
             assertEquals("Thinking in Java", resultat.getString(1));
             crida(bd, "desconecta");
         } finally {
-            System.clearProperty("odbc.BDllibres");
+            System.clearProperty("odbc.bdllibres");
         }
     }
 
@@ -136,10 +148,21 @@ class BDTest {
         bd.mostrarResultatLlibres(bd.consulta("SELECT * FROM llibres WHERE isbn = '0131872486'"), pagina, "esborra.jsp", "modifica.jsp", "alta.jsp");
         String html = pagina.text.toString();
         assertTrue(html.contains("<td><a href=\"esborra.jsp?accio=esborrar&isbn=0131872486\">esborra</a></td>"), html);
-        assertTrue(html.contains("<a href=\"modifica.jsp?isbn=0131872486&autor=Bruce Eckel&editorial=Prentice Hall&titol=Thinking in Java\">"), html);
-        assertTrue(html.contains("afegirCarret.jsp?ISBN=0131872486&autor=Bruce Eckel&editorial=Prentice Hall&titol=Thinking in Java&preu=45.50\""), html);
+        assertTrue(html.contains("<a href=\"modifica.jsp?isbn=0131872486&autor=Bruce+Eckel&editorial=Prentice+Hall&titol=Thinking+in+Java\">"), html);
+        assertTrue(html.contains("afegirCarret.jsp?ISBN=0131872486&autor=Bruce+Eckel&editorial=Prentice+Hall&titol=Thinking+in+Java&preu=45.50\""), html);
         assertTrue(html.endsWith("</table>\n<br><a href=\"alta.jsp\">Alta d'un nou llibre</a><br><br>\n"), html);
-        bd.desconecta();
+
+        // Un titol amb & es mostra com a text i no talla l'enllaç
+        bd.consultaModificacio("INSERT INTO llibres VALUES ('0596101495', 'Java & XML', 'Brett McLaughlin', 'O''Reilly', 44.99)");
+        try {
+            pagina.clear();
+            bd.mostrarResultatLlibres(bd.consulta("SELECT * FROM llibres WHERE isbn = '0596101495'"), pagina, "esborra.jsp", "modifica.jsp", "alta.jsp");
+            html = pagina.text.toString();
+            assertTrue(html.contains("<td>Java &amp; XML</td>") && html.contains("&editorial=O%27Reilly&titol=Java+%26+XML\">"), html);
+        } finally {
+            bd.consultaModificacio("DELETE FROM llibres WHERE isbn = '0596101495'");
+            bd.desconecta();
+        }
     }
 
     @Test

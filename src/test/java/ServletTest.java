@@ -4,6 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -44,6 +49,19 @@ class ServletTest {
                     && !totsDos.contains("Thinking"), totsDos);
             assertTrue(pagina(jetty, "/ex5?llibre=o'reilly+zzz").contains("No hi han resultats! :("));
             assertEquals("Has de ficar alguna cosa\n", pagina(jetty, "/ex5?autor=+&llibre="));
+
+            // Moltes cerques alhora: cadascuna rep nomes els seus llibres
+            ExecutorService clients = Executors.newFixedThreadPool(8);
+            List<Future<String>> respostes = new ArrayList<>();
+            for (int x = 0; x < 40; x++) {
+                String cami = x % 2 == 0 ? "/ex5?llibre=thinking" : "/ex5?autor=schildt&llibre=";
+                respostes.add(clients.submit(() -> pagina(jetty, cami)));
+            }
+            for (int x = 0; x < 40; x++) {
+                String text = respostes.get(x).get();
+                assertTrue(text.contains("Schildt") != text.contains("Thinking") && text.contains("Schildt") == (x % 2 == 1), text);
+            }
+            clients.shutdown();
 
             ServletHolder.Wrapper servlet = (ServletHolder.Wrapper) webapp.getServletHandler().getServlet("ex5").getServlet();
             ((ac1.ex5) servlet.getWrapped()).bd.desconecta();

@@ -16,7 +16,8 @@ public class ex5 extends HttpServlet {
     public BD bd=null;
     public PrintWriter out=null;
 
-    protected void processRequest(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+    // Un sol servlet atén totes les peticions: comparteixen out i bd, i per aixo s'atenen d'una en una
+    protected synchronized void processRequest(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 
         if (bd==null || !bd.getConectat()) {
             response.sendRedirect("error.html");
@@ -49,6 +50,7 @@ public class ex5 extends HttpServlet {
 
             } catch (Exception e) {
                 log("Excepcio: " + e.getMessage());
+                response.sendRedirect("error.html");
             }
             out.close();
         }
@@ -100,7 +102,8 @@ public class ex5 extends HttpServlet {
         try {
 
             // es crea l'objecte de la BD
-            bd=new BD("MYSQL", "127.0.0.1", 3306, "bdllibres", "root", "");
+            // l'usuari i la contrasenya son parametres del servlet (web.xml)
+            bd=new BD("MYSQL", "127.0.0.1", 3306, "bdllibres", getInitParameter("login"), getInitParameter("password"));
 
             // es conecta a la BD
             bd.conecta();
@@ -115,7 +118,7 @@ public class ex5 extends HttpServlet {
         super.destroy();
 
         // es desconecta de MySQL i destrueix l'objecte bd
-        bd.desconecta();
+        if (bd!=null) bd.desconecta();
         bd=null;
     }
 

@@ -10,6 +10,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.Arrays;
 
 public class BD {
 
@@ -125,7 +126,7 @@ public class BD {
 		this.URL = "jdbc:mysql://" + this.getHostname() + ":" + (int) this.getPort() + "/" + this.getDBName() + "?"
 				+ "user=" + this.getLogin() + "&password=" + this.getPassword();
 		}else{
-			this.URL ="jdbc:odbc:BDllibres";
+			this.URL ="jdbc:odbc:" + this.getDBName() + ";UID=" + this.getLogin() + ";PWD=" + this.getPassword();
 		}
 	}
 
@@ -196,9 +197,12 @@ public class BD {
 		boolean totBe = false;
 		if (this.getConectat() && !consultaModificacio.trim().equals("")) {
 			Statement sentencia = this.conexio.createStatement();
-			sentencia.executeUpdate(consultaModificacio);
+			try {
+				sentencia.executeUpdate(consultaModificacio);
+			} finally {
+				sentencia.close();
+			}
 			totBe = true;
-			sentencia.close();
 		}
 		return totBe;
 	}
@@ -213,12 +217,12 @@ public class BD {
 		// JDBC column indexes start at 1
 		for (int x = 1; x <= metaData.getColumnCount(); x++) {
 			columna = metaData.getColumnName(x);
-			System.out.println(columna + "\t");
+			System.out.print(columna + "\t");
 		}
 		System.out.println("");
 		while (resultat.next()) {
 			for (int x = 1; x <= metaData.getColumnCount(); x++) {
-				System.out.println(resultat.getString(x) + "\t");
+				System.out.print(resultat.getString(x) + "\t");
 			}
 			System.out.println("");
 		}
@@ -232,7 +236,7 @@ public class BD {
 		BufferedReader br = null;
 		String linia;
 		String linies[] = new String[127];
-		byte x, numLinies = 0;
+		int x, numLinies = 0;
 
 		try {
 			System.out.println("--- Llegint arxiu...");
@@ -245,13 +249,18 @@ public class BD {
 				if ((linia.trim().equals("")) || (linia.trim().substring(0, 1).equals("#"))) {
 					continue;
 				}
-				if (linia.indexOf(";") != -1) {
+				while (linia.indexOf(";") != -1) {
 					linies[x] = linies[x] + linia.trim().substring(0, linia.trim().indexOf(";") + 1);
 					System.out.println("Linia #" + x + ": " + linies[x]);
 					x++;
-					linies[x] = linia.trim().substring(linia.trim().indexOf(";") + 1);
-				} else {
-					linies[x] = linies[x] + linia;
+					if (x == linies.length) {
+						linies = Arrays.copyOf(linies, x * 2);
+					}
+					linies[x] = "";
+					linia = linia.trim().substring(linia.trim().indexOf(";") + 1);
+				}
+				if (!linia.trim().equals("")) {
+					linies[x] = linies[x] + linia + "\n";
 				}
 			}
 			numLinies = x;
@@ -290,6 +299,7 @@ public class BD {
 				System.out.println(e.getMessage());
 				totBe = false;
 			}
+			stmt.close();
 
 			System.out.println("--- Fi de l'execucio de les linies.");
 			if (!totBe) {
@@ -318,7 +328,7 @@ public class BD {
 		boolean autoComitBackup = this.getAutoComit();
 		this.setAutoComit(false);
 		String linies[] = new String[127];
-		byte x, numLinies = 0;
+		int x, numLinies = 0;
 		String instruccio;
 
 		try {
@@ -326,6 +336,8 @@ public class BD {
 			out.println("--- Llegint instruccions...<br>");
 			linies[0] = "";
 			x = 0;
+			// skip comment lines, also those just before an instruction
+			instruccions = instruccions.replaceAll("(?m)^\\s*#.*$", "");
 			while (instruccions.indexOf(";") != -1) {
 				instruccio = instruccions.substring(0, instruccions.indexOf(";") + 1).trim();
 				instruccions = instruccions.substring(instruccions.indexOf(";") + 1).trim();
@@ -333,6 +345,9 @@ public class BD {
 				// skip empty instructions and comments
 				if ((instruccio.trim().equals("")) || (instruccio.trim().substring(0, 1).equals("#"))) {
 					continue;
+				}
+				if (x == linies.length) {
+					linies = Arrays.copyOf(linies, x * 2);
 				}
 				linies[x++] = instruccio;
 				out.println(instruccio + "<br>");
@@ -365,6 +380,7 @@ public class BD {
 				out.println(e.getMessage() + "<br>");
 				totBe = false;
 			}
+			stmt.close();
 			out.println("--- Fi de l'execucio de les linies.<br>");
 			if (!totBe) {
 				this.rollback();

@@ -65,10 +65,11 @@ public class Salud {
 		int [] filesFicades;
 		int transactionLevelBackup=this.bd.conexio.getTransactionIsolation();
 		boolean autocomitBackup=this.bd.getAutoComit();
+		PreparedStatement stmt = null;
 		try{
 			this.bd.conexio.setTransactionIsolation(Connection.TRANSACTION_SERIALIZABLE);
 			this.bd.setAutoComit(false);
-			PreparedStatement stmt = this.bd.conexio.prepareStatement("INSERT INTO salud(login, data, imc) VALUES(?, CURDATE(), ?)");
+			stmt = this.bd.conexio.prepareStatement("INSERT INTO salud(login, data, imc) VALUES(?, CURDATE(), ?)");
 			stmt.setString(1, this.getUsuari());
 			stmt.setFloat(2, this.getImc());
 			stmt.addBatch();
@@ -79,10 +80,12 @@ public class Salud {
 			}
 			else{
 				this.bd.rollback();
+				totBe=false;
 			}
 		}
 		catch(Exception e){this.bd.rollback(); throw e;}
 		finally{
+			if (stmt!=null) stmt.close();
 			this.bd.setAutoComit(autocomitBackup);
 			this.bd.conexio.setTransactionIsolation(transactionLevelBackup);
 		}

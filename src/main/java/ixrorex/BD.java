@@ -9,6 +9,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.Statement;
+import java.util.Arrays;
 
 public class BD {
 
@@ -125,7 +126,7 @@ public class BD {
                     (int)this.getPort() + "/" + this.getDBName() +
                     "?user=" + this.getLogin() + "&password=" + this.getPassword();
         }else{
-            this.URL = "jdbc:odbc:BDllibres";
+            this.URL = "jdbc:odbc:" + this.getDBName() + ";UID=" + this.getLogin() + ";PWD=" + this.getPassword();
         }
     }
     public String getURL (){
@@ -190,10 +191,12 @@ public class BD {
 
         if ( this.getConectat() && !consultaModificacio.trim().isEmpty() ){
             Statement sentencia = conexio.createStatement();
-            sentencia.executeUpdate( consultaModificacio );
+            try{
+                sentencia.executeUpdate( consultaModificacio );
+            }finally{
+                sentencia.close();
+            }
             totBe = true;
-
-            sentencia.close();
         }
 
         return totBe;
@@ -210,13 +213,13 @@ public class BD {
         // Les columnes JDBC comencen per 1
         for (int x=1;x<=metaData.getColumnCount();x++){
             String columna = metaData.getColumnName( x );
-            System.out.println( columna + "\t" );
+            System.out.print( columna + "\t" );
         }
         System.out.println( "" );
 
         while ( resultat.next() ){
             for (int x=1;x<=metaData.getColumnCount();x++){
-                System.out.println( resultat.getString( x ) + "\t" );
+                System.out.print( resultat.getString( x ) + "\t" );
             }
             System.out.println( "" );
         }
@@ -233,7 +236,7 @@ public class BD {
 
         BufferedReader br = null;
         String[] linies = new String[127];
-        byte numLinies = 0;
+        int numLinies = 0;
 
         try{
             System.out.println("--- Llegint arxiu...");
@@ -245,16 +248,21 @@ public class BD {
              *   En cas de trobar mes d'una consulta per linia, l'anirem dividint
              *   a mida que les vagi trobant.
              */
-            linies[0] = ""; byte x = 0;
+            linies[0] = ""; int x = 0;
             while ( (linia=br.readLine()) != null ){
                 if ( !linia.trim().equals("") && !linia.trim().substring(0, 1).equals("#") ){
-                    if ( linia.indexOf(";") != -1 ){
+                    while ( linia.indexOf(";") != -1 ){
                         linies[x] = linies[x] + linia.trim().substring( 0, linia.trim().indexOf(";") + 1 );
                         System.out.println( "Linia #" + x + ": " + linies[x] );
                         x++;
-                        linies[x] = linia.trim().substring( linia.trim().indexOf(";") + 1 );
-                    }else{
-                        linies[x] = linies[x] + linia;
+                        if ( x == linies.length ){
+                            linies = Arrays.copyOf( linies, x * 2 );
+                        }
+                        linies[x] = "";
+                        linia = linia.trim().substring( linia.trim().indexOf(";") + 1 );
+                    }
+                    if ( !linia.trim().equals("") ){
+                        linies[x] = linies[x] + linia + "\n";
                     }
                 }
             }
@@ -281,7 +289,7 @@ public class BD {
             System.out.println("--- Executant linies...");
             Statement stmt = conexio.createStatement();
 
-            for (byte x=0;x<numLinies;x++){
+            for (int x=0;x<numLinies;x++){
                 if ( !linies[x].trim().equals("") ){
                     stmt.addBatch(linies[x]);
                 }
@@ -298,6 +306,7 @@ public class BD {
                 System.out.println( e.getMessage() );
                 totBe = false;
             }
+            stmt.close();
             System.out.println("--- Fi de l'execucio de les linies.");
             if ( !totBe ){
                 this.rollback();

@@ -10,8 +10,9 @@ public class UsuariBD {
     private String clau = "";
 
     public UsuariBD() {
+        BD bd = null;
         try {
-            BD bd = new BD("MYSQL", "127.0.0.1", 3306, "bdllibres", "root", "");
+            bd = new BD("MYSQL", "127.0.0.1", 3306, "bdllibres", "root", "");
             bd.conecta();
             bd.consulta("SELECT * FROM usuaris WHERE usuari LIKE 'demo'");
             ResultSet resultats = bd.getResultats();
@@ -22,10 +23,13 @@ public class UsuariBD {
             else
                 throw new Exception("No hi han usuaris a la taula d'usuaris!!!");
             resultats.close();
-            bd.desconecta();
         }
         catch(Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            // es desconecta tambe si no hi ha usuaris o hi ha hagut un error
+            if (bd != null) bd.desconecta();
         }
     }
 

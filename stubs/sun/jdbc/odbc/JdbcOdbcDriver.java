@@ -1,8 +1,10 @@
 /*
  * Substitut del pont JDBC-ODBC (sun.jdbc.odbc.JdbcOdbcDriver), que Java 8 va treure.
- * Accepta les URL jdbc:odbc:NOM i, com un origen de dades ODBC, passa la connexio a la
- * base de dades que li dona la propietat del sistema odbc.NOM, amb la seva URL JDBC:
+ * Accepta les URL jdbc:odbc:NOM[;UID=usuari;PWD=contrasenya] i, com un origen de dades ODBC,
+ * passa la connexio a la base de dades que li dona la propietat del sistema odbc.NOM, amb la
+ * seva URL JDBC:
  *   -Dodbc.BDllibres="jdbc:mysql://127.0.0.1:3306/bdllibres?user=root&password="
+ * Un UID no buit, amb el seu PWD, pren el lloc de l'usuari i la contrasenya de l'origen.
  * Sense aquesta propietat, refusa la connexio.
  */
 package sun.jdbc.odbc;
@@ -32,13 +34,28 @@ public class JdbcOdbcDriver implements Driver {
         if (!acceptsURL(url)) {
             return null;
         }
-        String nom = url.substring(PREFIX.length());
+        String[] atributs = url.substring(PREFIX.length()).split(";");
+        String nom = atributs[0];
         String desti = System.getProperty("odbc." + nom);
         if (desti == null) {
             throw new SQLException("L'origen de dades ODBC " + nom + " no existeix: falta la propietat odbc." + nom
                     + " amb la URL JDBC de la seva base de dades");
         }
-        return DriverManager.getConnection(desti, info);
+        Properties propietats = new Properties();
+        propietats.putAll(info);
+        String usuari = "", clau = "";
+        for (String atribut : atributs) {
+            if (atribut.startsWith("UID=")) {
+                usuari = atribut.substring(4);
+            } else if (atribut.startsWith("PWD=")) {
+                clau = atribut.substring(4);
+            }
+        }
+        if (!usuari.isEmpty()) {
+            propietats.setProperty("user", usuari);
+            propietats.setProperty("password", clau);
+        }
+        return DriverManager.getConnection(desti, propietats);
     }
 
     public boolean acceptsURL(String url) {
