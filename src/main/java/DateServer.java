@@ -18,6 +18,8 @@ public class DateServer extends Server {
 
 	public String getResponse(String[] args) throws NetException {
 		String resposta;
+		// La data es la del moment de la peticio
+		startCalendari();
 		// El format de data és: Dia/Mes/Any
 		resposta = getDia() + "/" + getMes() + "/" + getAny();
 		return resposta;
@@ -35,7 +37,7 @@ public class DateServer extends Server {
 
 	public boolean equals(Object ob) {
 		// Utilitzem el mateix equals de la classe pare
-		return super.equals((Server) ob);
+		return super.equals(ob);
 	}
 
 	// Metodes internals

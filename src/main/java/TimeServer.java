@@ -44,6 +44,8 @@ public class TimeServer extends Server {
 	public String getResponse(String[] args) throws NetException {
 		String resposta;
 		
+		// L'hora es la del moment de la peticio
+		this.startCalendari();
 		// El format de l'hora és en Hores:Minuts:Segons
 		resposta = this.getHora() + ":" + this.getMinuts() + ":" + this.getSegons();
 
@@ -65,7 +67,7 @@ public class TimeServer extends Server {
 	// Métode equals heretat
     public boolean equals(Object ob) {
 		// Utilitzo el mateix equals de la classe pare tot i que no és imprescindible
-        return super.equals((Server) ob);
+        return super.equals(ob);
     }
 	
 	
@@ -80,7 +82,7 @@ public class TimeServer extends Server {
 		String hora;
 
 		if (this.getCalendari() != null) {
-			hora = "" + this.getCalendari().get(Calendar.HOUR);
+			hora = "" + this.getCalendari().get(Calendar.HOUR_OF_DAY);
 		} else {
 			throw new NetException("El calendari no existeix!");
 		}

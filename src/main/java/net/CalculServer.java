@@ -29,7 +29,7 @@ public class CalculServer extends Server {
             case "/": resultat = a / b; break;
             default: throw new NetException("L'operador " + parametres[0] + " no existeix!");
         }
-        if (resultat == Math.rint(resultat) && !Double.isInfinite(resultat))
+        if (resultat == Math.rint(resultat) && !Double.isInfinite(resultat) && Math.abs(resultat) < Long.MAX_VALUE)
             return "" + (long) resultat;
         return "" + resultat;
     }

@@ -21,6 +21,7 @@ public class DateServer extends Server {
 
     @Override
     public String getResponse(String[] array) throws NetException {
+        startCalendari();
         String resposta =  getDia() + "/" + getMes() + "/" + getAny();
         return resposta;
     }
@@ -37,7 +38,7 @@ public class DateServer extends Server {
 
     @Override
     public boolean equals(Object ob) {
-        return super.equals((Server) ob);
+        return super.equals(ob);
     }
 
     public String getDia() throws NetException {

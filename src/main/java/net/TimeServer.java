@@ -21,6 +21,7 @@ public class TimeServer extends Server {
 
     @Override
     public String getResponse(String[] array) throws NetException {
+        startCalendari();
         String resposta =  getHora() + ":" + getMinuts() + ":" + getSegons();
         return resposta;
     }
@@ -37,13 +38,13 @@ public class TimeServer extends Server {
 
     @Override
     public boolean equals(Object ob) {
-        return super.equals((Server) ob);
+        return super.equals(ob);
     }
 
     public String getHora() throws NetException {
         if (getCalendari() == null)
             throw new NetException("El calendari no existeix!");
-        String hora = ""+getCalendari().get(Calendar.HOUR);
+        String hora = ""+getCalendari().get(Calendar.HOUR_OF_DAY);
         return hora;
     }
 
