@@ -45,8 +45,9 @@ class ProgramesTest {
 
     @Test
     void menusLlegeixenCadaLinia() throws Exception {
-        String menu = sortida("2\n\n0\n", () -> seldania.Main.main(null));
+        String menu = sortida("2\n\n12\n-255\n\n0\n", () -> seldania.Main.main(null));
         assertTrue(menu.contains("El maxim es: 48\nPrem INTRO"), menu);
+        assertTrue(menu.contains("El numero es: -FF\nPrem INTRO"), menu);
         assertTrue(menu.endsWith("Opcio: \nAdeu!\n"), menu);
         menu = sortida("3\n2\n10\n\n8\n", () -> elretia.Main.main(null));
         assertTrue(menu.contains("El resultat es: 1024\nPrem INTRO"), menu);

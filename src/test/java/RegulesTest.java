@@ -3,11 +3,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
@@ -22,6 +25,9 @@ class RegulesTest {
                 assertThrows(ValvaVik.EntersException.class, () -> new ValvaVik.Triangle(1f, 2f, 3f)).getMessage());
         assertEquals("El valor de B no pot ser negatiu o zero!",
                 assertThrows(ValvaVik.EntersException.class, () -> new ValvaVik.Triangle(3f, 0f, 5f)).getMessage());
+        ValvaVik.Triangle triangle = new ValvaVik.Triangle(3f, 4f, 5f);
+        assertThrows(ValvaVik.EntersException.class, () -> triangle.setA(10f));
+        assertEquals(6f, triangle.calcularArea());
         ValvaVik.ValvaVik_2 punt = new ValvaVik.ValvaVik_2(1, 2, 3);
         assertEquals("El valor de Z no pot ser negatiu!",
                 assertThrows(ValvaVik.EntersException.class, () -> punt.setZ(-1)).getMessage());
@@ -94,6 +100,36 @@ class RegulesTest {
         assertThrows(MevaExcepcio.class, () -> new TimeServer(4, "   "));
     }
 
+    // El calendari d'un servidor, per fer com si s'hagues creat en un altre moment
+    static Calendar calendari(Object servidor) throws Exception {
+        Field camp = servidor.getClass().getDeclaredField("calendari");
+        camp.setAccessible(true);
+        return (Calendar) camp.get(servidor);
+    }
+
+    @Test
+    void servidorsRespondenAmbLaDataILHoraDeLaPeticio() throws Exception {
+        TimeServer hora = new TimeServer(1, "Mac");
+        net.TimeServer horaNet = new net.TimeServer(1, "Mac");
+        DateServer data = new DateServer(2, "Sun");
+        net.DateServer dataNet = new net.DateServer(2, "Sun");
+        int ara = LocalTime.now().getHour();
+        for (Object servidor : new Object[] {hora, horaNet, data, dataNet}) {
+            assertFalse(servidor.equals("Mac"));
+            calendari(servidor).add(Calendar.DAY_OF_MONTH, -1);
+            calendari(servidor).set(Calendar.HOUR_OF_DAY, 15);
+        }
+        assertEquals("15", hora.getHora());
+        assertEquals("15", horaNet.getHora());
+        calendari(hora).set(Calendar.HOUR_OF_DAY, (ara + 12) % 24);
+        calendari(horaNet).set(Calendar.HOUR_OF_DAY, (ara + 12) % 24);
+        assertEquals("" + ara, hora.getResponse(null).split(":")[0]);
+        assertEquals("" + ara, horaNet.getResponse(null).split(":")[0]);
+        LocalDate avui = LocalDate.now();
+        assertEquals(avui.getDayOfMonth() + "/" + avui.getMonthValue() + "/" + avui.getYear(), data.getResponse(null));
+        assertEquals(avui.getDayOfMonth() + "/" + avui.getMonthValue() + "/" + avui.getYear(), dataNet.getResponse(null));
+    }
+
     @Test
     void dates() throws Exception {
         assertEquals("La data de naixement es posterior a l'actual!",
@@ -101,6 +137,11 @@ class RegulesTest {
         assertEquals("El valor de l'any no pot ser negatiu.",
                 assertThrows(data.EntersException.class, () -> new data.Data(1, 0, -5)).getMessage());
         assertThrows(data.EntersException.class, () -> new data.Data(29, 1, 2023));
+        data.Data dia31 = new data.Data(31, 0, 2025);
+        assertThrows(data.EntersException.class, () -> dia31.setMes((byte)3));
+        assertEquals("31-Gener-2025", dia31.toString());
+        dia31.setData((byte)30, (byte)3, (short)2025);
+        assertEquals("30-Abril-2025", dia31.toString());
         String[] signes = new String[7];
         int[][] dates = {{5, 0}, {25, 0}, {19, 1}, {21, 2}, {15, 6}, {10, 11}, {25, 11}};
         for (int x = 0; x < dates.length; x++) {

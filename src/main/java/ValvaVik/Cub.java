@@ -1,7 +1,7 @@
 package ValvaVik;
 
 public class Cub extends ValvaVik_2{
-    protected String unitats;
+    protected String unitats = "";
     
     public Cub(int x) throws EntersException{
         super(x,x,x);

@@ -36,18 +36,18 @@ public class Triangle extends Figura{
     public void setABC(float a,float b, float c) throws EntersException{
         if(a <= 0)
             throw new EntersException("El valor de A no pot ser negatiu o zero!");
-        this.a = a;
         
         if(b <= 0)
             throw new EntersException("El valor de B no pot ser negatiu o zero!");
-        this.b = b;
         
         if(c <= 0)
             throw new EntersException("El valor de C no pot ser negatiu o zero!");
-        this.c = c;
         
         if(!triangleValid(a, b, c))
             throw new EntersException("El triangle es impossible!");
+        this.a = a;
+        this.b = b;
+        this.c = c;
     }
     
     public boolean triangleValid(float a, float b, float c){

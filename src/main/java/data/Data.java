@@ -30,9 +30,21 @@ public class Data {
     }
 
     public void setData(byte dia, byte mes, short any) throws EntersException {
-        setAny(any);
-        setMes(mes);
-        setDia(dia);
+        byte diaAnterior = this.dia, mesAnterior = this.mes;
+        short anyAnterior = this.any;
+        // El dia es torna a comprovar amb el mes i l'any nous; si la data no existeix, es deixa l'anterior
+        this.dia = 0;
+        try {
+            setAny(any);
+            setMes(mes);
+            setDia(dia);
+        }
+        catch (EntersException e) {
+            this.dia = diaAnterior;
+            this.mes = mesAnterior;
+            this.any = anyAnterior;
+            throw e;
+        }
     }
 
     public byte getDia() {
@@ -54,6 +66,10 @@ public class Data {
 
     public void setMes(byte mes) throws EntersException{
         if (mes >= 0 && mes <= 11) {
+            // El dia que ja hi ha ha d'existir al mes nou
+            if (this.getDia() != 0 && !this.existeixDiaMesAny(this.getDia(), mes, this.getAny())) {
+                throw new EntersException("El dia " + this.getDia() + " no existeix per al mes (" + mes + ") i any (" + this.getAny() + ") donats.");
+            }
             this.mes = mes;
         }
         else {
@@ -68,6 +84,9 @@ public class Data {
     public void setAny(short any) throws EntersException {
         if (any < 0) {
             throw new EntersException("El valor de l'any no pot ser negatiu.");
+        }
+        else if (this.getDia() != 0 && !this.existeixDiaMesAny(this.getDia(), this.getMes(), any)) {
+            throw new EntersException("El dia " + this.getDia() + " no existeix per al mes (" + this.getMes() + ") i any (" + any + ") donats.");
         }
         else {
             this.any = any;

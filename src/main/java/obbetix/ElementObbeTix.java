@@ -72,6 +72,9 @@ public class ElementObbeTix<ELEMENT extends Producte> {
     }
     
     public void decrementaQuantitat(int decrement) throws ExceptionECC {
+        // Si la quantitat quedaria a zero o menys, setQuantitat llença l'excepció abans de canviar-la
+        if (decrement >= getQuantitat())
+            setQuantitat(getQuantitat() - decrement);
         while(decrement-- > 0) {
             decrementaQuantitat();
         }

@@ -139,4 +139,14 @@ public class Link {
         return false;
     }
 
+    /**
+     * Dos links iguals, amb el mateix URL, tenen el mateix codi hash.
+     *
+     * @return El codi hash del URL.
+     */
+
+    public int hashCode () {
+        return getURL() == null ? 0 : getURL().hashCode();
+    }
+
 }

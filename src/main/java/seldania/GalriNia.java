@@ -22,7 +22,7 @@ public class GalriNia {
 	
 	int dividir()
 	{
-		if (this.y > 0)
+		if (this.y != 0)
 			return this.x/this.y;
 		else
 			return 0;
@@ -30,7 +30,7 @@ public class GalriNia {
 	
 	int modul()
 	{
-		if (this.y > 0)
+		if (this.y != 0)
 			return this.x%this.y;
 		else
 			return 0;

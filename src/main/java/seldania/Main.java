@@ -228,14 +228,21 @@ public class Main {
 		}
 	}
 	
-	static void ex12(int numero)
+	static void ex12(long numero)
 	{
 		String[] digits = new String[] { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "A", "B", "C", "D", "E", "F" };
+		
+		// Un numero negatiu s'escriu amb el signe i el seu valor absolut
+		if (numero < 0)
+		{
+			System.out.print("-");
+			numero = -numero;
+		}
 		
 		if (numero >= 16)
 			ex12(numero/16);
 		
-		System.out.print(digits[numero%16]+"");
+		System.out.print(digits[(int)(numero%16)]+"");
 	}
 
 	static void ex13()
