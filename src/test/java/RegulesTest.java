@@ -47,7 +47,7 @@ class RegulesTest {
                 () -> cataleg.afegirLlibre(new prisatia.Llibre("1", "B", "E", (short)2, 2f, "S", "Autor", "C")));
         assertThrows(prisatia.MevaExcepcio.class, () -> cataleg.afegirLlibre(null));
 
-        obbetix.ObbeTix<obbetix.Llibre> carret = new obbetix.ObbeTix<>();
+        obbetix.CarretCompra<obbetix.Llibre> carret = new obbetix.CarretCompra<>();
         obbetix.Llibre llibre = new obbetix.Llibre("R", "T", "E", 2f, "S", new String[0], new String[0]);
         carret.afegeixItem(llibre, 3);
         assertEquals(3, carret.getQuantitatItem("R"));

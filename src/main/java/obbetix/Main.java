@@ -4,7 +4,7 @@ public class Main {
 
     public static void main(String[] args) {
         
-        ObbeTix<Producte> carret = new ObbeTix<>();
+        CarretCompra<Producte> carret = new CarretCompra<>();
         
         carret.mostraItems();
         

@@ -6,23 +6,23 @@ import java.util.Hashtable;
  * Carret de la compra generic. Accepta objectes que implementin la interficie "Producte"
  * 
  */
-public class ObbeTix<ITEM extends Producte> {
+public class CarretCompra<ITEM extends Producte> {
     
-    private Hashtable<String,ElementObbeTix<ITEM>> items;
+    private Hashtable<String,ElementCarretCompra<ITEM>> items;
     
-    public ObbeTix() {
+    public CarretCompra() {
         this.items = new Hashtable<>();
     }
     
-    public ElementObbeTix getItem(String referencia) {
+    public ElementCarretCompra getItem(String referencia) {
         return this.items.get(referencia);
     }
     
-    public ElementObbeTix getItem(ITEM element) {
+    public ElementCarretCompra getItem(ITEM element) {
         return getItem(element.getReferencia());
     }
     
-    public ElementObbeTix getItem(ElementObbeTix element) {
+    public ElementCarretCompra getItem(ElementCarretCompra element) {
         return getItem(element.getReferencia());
     }
     
@@ -43,7 +43,7 @@ public class ObbeTix<ITEM extends Producte> {
         return getQuantitatItem(element.getReferencia());
     }
     
-    public int getQuantitatItem(ElementObbeTix element) {
+    public int getQuantitatItem(ElementCarretCompra element) {
         return getQuantitatItem(element.getReferencia());
     }
     
@@ -51,7 +51,7 @@ public class ObbeTix<ITEM extends Producte> {
         return existeixItem(element.getReferencia());
     }
     
-    public boolean existeixItem(ElementObbeTix element) {
+    public boolean existeixItem(ElementCarretCompra element) {
         return existeixItem(element.getReferencia());
     }
     
@@ -67,11 +67,11 @@ public class ObbeTix<ITEM extends Producte> {
         decrementaItem(element.getReferencia());
     }
     
-    public void incrementaItem(ElementObbeTix element) throws ExceptionECC {
+    public void incrementaItem(ElementCarretCompra element) throws ExceptionECC {
         incrementaItem(element.getReferencia());
     }
     
-    public void decrementaItem(ElementObbeTix element) throws ExceptionECC {
+    public void decrementaItem(ElementCarretCompra element) throws ExceptionECC {
         decrementaItem(element.getReferencia());
     }
     
@@ -111,11 +111,11 @@ public class ObbeTix<ITEM extends Producte> {
         decrementaItem(element.getReferencia(), decrement);
     }
     
-    public void incrementaItem(ElementObbeTix element, int increment) throws ExceptionECC {
+    public void incrementaItem(ElementCarretCompra element, int increment) throws ExceptionECC {
         incrementaItem(element.getReferencia(), increment);
     }
     
-    public void decrementaItem(ElementObbeTix element, int decrement) throws ExceptionECC {
+    public void decrementaItem(ElementCarretCompra element, int decrement) throws ExceptionECC {
         decrementaItem(element.getReferencia(), decrement);
     }
     
@@ -157,7 +157,7 @@ public class ObbeTix<ITEM extends Producte> {
             getItem(element).setQuantitat(quantitat);
         }
         else {
-            ElementObbeTix<ITEM> item = new ElementObbeTix(element,quantitat);
+            ElementCarretCompra<ITEM> item = new ElementCarretCompra<>(element,quantitat);
             this.items.put(referencia, item);
         }
     }
@@ -172,7 +172,7 @@ public class ObbeTix<ITEM extends Producte> {
     
     public String obtenirItems() {
         String cadena = "";
-        for(ElementObbeTix item : this.items.values()) {
+        for(ElementCarretCompra item : this.items.values()) {
             cadena += "\n" + item.toString();
         }
         

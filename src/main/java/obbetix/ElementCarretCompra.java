@@ -5,16 +5,16 @@ package obbetix;
  * seus atributs i funcions i un camp més, la seva quantitat.
  *
  */
-public class ElementObbeTix<ELEMENT extends Producte> {
+public class ElementCarretCompra<ELEMENT extends Producte> {
     
     private ELEMENT element;
     private int quantitat;
     
-    public ElementObbeTix(ELEMENT element) throws ExceptionECC {
+    public ElementCarretCompra(ELEMENT element) throws ExceptionECC {
         insertarElement(element, 1);
     }
     
-    public ElementObbeTix(ELEMENT element, int quantitat) throws ExceptionECC {
+    public ElementCarretCompra(ELEMENT element, int quantitat) throws ExceptionECC {
         insertarElement(element,quantitat);
     }
     
