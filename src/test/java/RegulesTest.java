@@ -62,7 +62,7 @@ class RegulesTest {
 
     @Test
     void pilaEscritaEnHTML(@TempDir Path carpeta) throws Exception {
-        prisatia.PilaEnllaue7os pila = new prisatia.PilaEnllaue7os("Haiku", "http://www.haiku-os.org");
+        prisatia.PilaEnllacos pila = new prisatia.PilaEnllacos("Haiku", "http://www.haiku-os.org");
         pila.afegirLink("Opera", "http://www.opera.com");
         assertThrows(prisatia.MevaExcepcio.class, () -> pila.afegirLink(" ", "http://www.opera.com"));
         assertEquals("[Opera] => http://www.opera.com\n[Haiku] => http://www.haiku-os.org\n", pila.escriurePila());

@@ -46,12 +46,12 @@ public class Main {
             System.out.println("Excepcio: " + e.getMessage());
         }
         
-        PilaEnllaue7os links = null;
+        PilaEnllacos links = null;
         
         // Intentem crear una pila de enllaç (url i text)
         // amb el nom BeBits i la url que sigui :)
         try {
-            links = new PilaEnllaue7os("BeBits", "http://www.bebits.com");
+            links = new PilaEnllacos("BeBits", "http://www.bebits.com");
         } catch (Exception e) {
             System.out.println("Excepcio: " + e.getMessage());
         }

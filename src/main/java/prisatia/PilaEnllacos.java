@@ -11,7 +11,7 @@ import java.util.Stack;
  *
  */
 
-public class PilaEnllaue7os {
+public class PilaEnllacos {
 
     private Stack<Link> pila = new Stack<Link>();
 
@@ -23,7 +23,7 @@ public class PilaEnllaue7os {
      * @throws MevaExcepcio Si no tenen contingut.
      */
 
-    public PilaEnllaue7os (String text, String url) throws MevaExcepcio {
+    public PilaEnllacos (String text, String url) throws MevaExcepcio {
         afegirLink(text, url);
     }
 
