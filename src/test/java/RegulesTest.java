@@ -28,11 +28,11 @@ class RegulesTest {
         ValvaVik.Triangle triangle = new ValvaVik.Triangle(3f, 4f, 5f);
         assertThrows(ValvaVik.EntersException.class, () -> triangle.setA(10f));
         assertEquals(6f, triangle.calcularArea());
-        ValvaVik.ValvaVik_2 punt = new ValvaVik.ValvaVik_2(1, 2, 3);
+        ValvaVik.TresEnters punt = new ValvaVik.TresEnters(1, 2, 3);
         assertEquals("El valor de Z no pot ser negatiu!",
                 assertThrows(ValvaVik.EntersException.class, () -> punt.setZ(-1)).getMessage());
-        assertTrue(punt.equals(new ValvaVik.ValvaVik_2(1, 2, 3)));
-        assertFalse(punt.equals(new ValvaVik.ValvaVik_2(1, 2, 4)));
+        assertTrue(punt.equals(new ValvaVik.TresEnters(1, 2, 3)));
+        assertFalse(punt.equals(new ValvaVik.TresEnters(1, 2, 4)));
         ValvaVik.Cub cub = new ValvaVik.Cub(3);
         cub.setUnitats("m");
         assertEquals("27m cubics", cub.volum());

@@ -1,6 +1,6 @@
 package ValvaVik;
 
-public class Cub extends ValvaVik_2{
+public class Cub extends TresEnters{
     protected String unitats = "";
     
     public Cub(int x) throws EntersException{

@@ -4,7 +4,7 @@ public class Main {
     public static void main(String[] args) {
         try {
             try{
-                new GalriNia(-1,0);
+                new DosEnters(-1,0);
             }
             catch (EntersException e){
                 System.out.print("EXCEPCIO TRACTADA AMB CATCH: " + e.getMessage());

@@ -1,6 +1,6 @@
 package seldania;
 
-public class GalriNia {
+public class DosEnters {
 
 	private int x;
 	private int y;

@@ -1,14 +1,14 @@
 package galrinia;
 
-public class GalriNia {
+public class DosEnters {
 
 	protected int x;
 	protected int y;
 
-	public GalriNia() {
+	public DosEnters() {
 	}
 
-	public GalriNia(int x, int y) throws EntersException {
+	public DosEnters(int x, int y) throws EntersException {
 		if (x < 0)
 			throw new EntersException("El valor de X no pot ser negatiu!");
 		this.x = x;

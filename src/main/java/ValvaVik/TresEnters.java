@@ -1,11 +1,11 @@
 package ValvaVik;
 
-import galrinia.GalriNia;
+import galrinia.DosEnters;
 
-public class ValvaVik_2 extends GalriNia{
+public class TresEnters extends DosEnters{
     protected int z;
     
-    public ValvaVik_2(int x, int y, int z) throws EntersException {
+    public TresEnters(int x, int y, int z) throws EntersException {
         setXYZ(x, y, z);
     }
     
@@ -44,8 +44,8 @@ public class ValvaVik_2 extends GalriNia{
     }
     
     public boolean equals(Object obj){
-        if(obj instanceof ValvaVik_2){
-            ValvaVik_2 objB = (ValvaVik_2)obj;
+        if(obj instanceof TresEnters){
+            TresEnters objB = (TresEnters)obj;
             return ((getX() == objB.getX()) && (getY() == objB.getY()) && (getZ() == objB.getZ()));
         }else{
             return false;
