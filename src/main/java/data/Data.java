@@ -144,7 +144,7 @@ public class Data {
     public String mesText(byte mes) {
         String[] mesos = {"Gener", "Febrer", "Març", "Abril", "Maig", "Juny",
                 "Juliol", "Agost", "Setembre", "Octubre", "Novembre", "Desembre"};
-        return mesos[(int)mes];
+        return mesos[mes];
     }
 
     public boolean equals(Data altraData) {

@@ -242,13 +242,13 @@ public class Main {
 		if (numero >= 16)
 			ex12(numero/16);
 		
-		System.out.print(digits[(int)(numero%16)]+"");
+		System.out.print(digits[(int)(numero%16)]);
 	}
 
 	static void ex13()
 	{
 		char[] vocals =  {'a', 'e', 'i', 'o', 'u'};
-		int[] vocals_contador = new int[5];		
+		int[] vocals_contador = new int[vocals.length];		
 		
 		String frase =  "El meu avi va anar a Cuba";
 		String frase_auxiliar = frase.toLowerCase();
